@@ -1,0 +1,1 @@
+/* kit math library interface */

@@ -1,0 +1,1 @@
+/* kit accelerometer interface */

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Eclipse CDT (not served in a usable form on Maven Central): only the types and
+ * members that the FDK bundles call.
+ */
+package org.eclipse.cdt.core.index;
+
+import org.eclipse.cdt.core.model.ICProject;
+
+public interface IIndexManager {
+	void reindex(ICProject project);
+}

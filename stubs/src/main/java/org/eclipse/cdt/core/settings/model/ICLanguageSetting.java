@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Eclipse CDT (not served in a usable form on Maven Central): only the types and
+ * members that the FDK bundles call.
+ */
+package org.eclipse.cdt.core.settings.model;
+
+import java.util.List;
+
+public interface ICLanguageSetting {
+	void setSettingEntries(int kind, List<ICLanguageSettingEntry> entries);
+
+	ICLanguageSettingEntry[] getSettingEntries(int kind);
+}

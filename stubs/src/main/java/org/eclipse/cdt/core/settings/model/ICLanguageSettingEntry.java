@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Eclipse CDT (not served in a usable form on Maven Central): only the types and
+ * members that the FDK bundles call.
+ */
+package org.eclipse.cdt.core.settings.model;
+
+public interface ICLanguageSettingEntry extends ICSettingEntry {
+}
