@@ -110,7 +110,7 @@ public class SensorsDefinitionsMapping {
 		String typeName = "";
 		typeName = getFDKDefinedSensorTypes().getForward(typeId);
 
-		if(typeName.equals("")) //Not found
+		if(typeName == null || typeName.equals("")) //Not found
 		{
 			// An unknown id gets a generated name, e.g. 42 becomes "SensorType_42".
 			typeName = "SensorType_"+Integer.toString(typeId);

@@ -72,11 +72,8 @@ public class Dependency {
 	
 	public static Dependency parseFullName(String fullName) {
 		int index = fullName.indexOf("/");
-		if(index < 0) {
-			index = 0;
-		}
-		
-		String path = fullName.substring(0, index);
+		// Without a "/" the path is empty and the name starts at the first character.
+		String path = fullName.substring(0, Math.max(index, 0));
 		index = fullName.lastIndexOf(File.separator)>0?fullName.lastIndexOf(File.separator):index;
 		while (index == fullName.length()) {
 			index = fullName.lastIndexOf(File.separator)>0?fullName.lastIndexOf(File.separator):index;

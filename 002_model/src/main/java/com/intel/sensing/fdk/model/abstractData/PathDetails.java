@@ -2,6 +2,7 @@ package com.intel.sensing.fdk.model.abstractData;
 
 import com.intel.sensing.fdk.common.ManagerEnums;
 
+import java.io.File;
 import java.nio.file.FileSystems;
 import java.nio.file.Path;
 
@@ -105,12 +106,12 @@ public class PathDetails implements Comparable<PathDetails> {
 				if(saveOption.equals(ManagerEnums.PathSaveOption.FULL)){
 					fullPathString = relativePath;
 				} else if (saveOption.equals(ManagerEnums.PathSaveOption.PROJECT)){
-					// Joined with a literal backslash, then normalized: on Windows, "C:\proj" and
+					// Joined with the platform separator, then normalized: on Windows, "C:\proj" and
 					// "src\..\a.c" give "C:\proj\a.c".
-					Path fullPath = FileSystems.getDefault().getPath(projectPath + "\\" + relativePath);
+					Path fullPath = FileSystems.getDefault().getPath(projectPath + File.separator + relativePath);
 					fullPathString = fullPath.normalize().toString();
 				} else if (saveOption.equals(ManagerEnums.PathSaveOption.WORKSPACE)){
-					Path fullPath = FileSystems.getDefault().getPath(this.workspacePath + "\\" + relativePath);
+					Path fullPath = FileSystems.getDefault().getPath(this.workspacePath + File.separator + relativePath);
 					fullPathString = fullPath.normalize().toString();
 				}
 			} catch (Exception e) {

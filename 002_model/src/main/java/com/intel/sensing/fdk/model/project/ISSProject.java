@@ -49,7 +49,7 @@ public class ISSProject extends AISSProject
 
 	/**
 	 * Any failure during setup, reset or validation is only logged. If the modules folder is
-	 * missing, Files.walk throws, so only the six fixed steps exist and neither reset nor validate
+	 * missing, Files.walk throws, so only the seven fixed steps exist and neither reset nor validate
 	 * has run.
 	 */
 	public ISSProject(IProject project)
@@ -117,6 +117,9 @@ public class ISSProject extends AISSProject
         
         fValidateSelectedSensors = new ValidateSelectedSensorsStep(fProject);
         fullSteps.add(fValidateSelectedSensors);
+
+        fUnkonwExceptionStep = new UnKnowException(fProject);
+        fullSteps.add(fUnkonwExceptionStep);
 
         //user modules
 		String modulePath = fProjectPath + File.separator + "modules";

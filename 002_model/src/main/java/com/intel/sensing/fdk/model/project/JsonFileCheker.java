@@ -32,7 +32,7 @@ public class JsonFileCheker {
 	 */
 	public List<ISSError> check(IFile file, int errorReason) {
 		try {
-			return tryParse(file);
+			return tryParse(file, errorReason);
 		} catch (IOException e) {
 			List<ISSError> ret = new ArrayList<ISSError>();
 			ISSError err = new ISSError(Severity.ERROR, 0, ExceptionHandler.parseException(e), file);
@@ -41,7 +41,7 @@ public class JsonFileCheker {
 		}
 	}
 
-	public static List<ISSError> tryParse(IFile file) throws IOException {
+	public static List<ISSError> tryParse(IFile file, int errorReason) throws IOException {
 		String filePath = file.getLocation().toOSString();
 		String jContent = FileSystemUtils.readFileContent(new File(filePath));
 		Reader reader = new StringReader(jContent);
@@ -76,7 +76,7 @@ public class JsonFileCheker {
 			// For example: "<message>. line 3, index 7." Line and index are also stored on the
 			// issue.
 			String msg = prob.getMessage() + ". line " + prob.getLine() +", index "+prob.getStartPositionInLine()+".";
-			ISSError err = new ISSError(sv, 1, msg, file);
+			ISSError err = new ISSError(sv, errorReason, msg, file);
 			err.setLine(prob.getLine());
 			err.setIndex(prob.getStartPositionInLine());
 			return err;

@@ -214,7 +214,7 @@ public class ISSProjectUtils
 	
 	public static String getSelectJsonFilePath(IProject  project)
 	{
-		return getSelectJsonFilePath(project.getFullPath());
+		return getSelectJsonFilePath(project.getLocation());
 	}
 	
 	public static String getSelectJsonFilePath(String projectName)
@@ -225,12 +225,12 @@ public class ISSProjectUtils
 	
 	public static String getBinFolder(ISSProject  proj)
 	{
-		return proj.getProjectPath() +  ("\\bin");
+		return proj.getProjectPath() +  File.separator + "bin";
 	}
 
 	public static String getPdtsFolder(ISSProject  project)
 	{
-		return project.getProjectPath() +  ("\\PDTs");
+		return project.getProjectPath() +  File.separator + "PDTs";
 	}
 	
 	public static String getISSBinFile(ISSProject  project, String compileMode)
@@ -240,17 +240,17 @@ public class ISSProjectUtils
 
 	public static String getPdtsFolder(String  projectPath, String platform)
 	{
-		return projectPath +  ("\\PDTs\\")  + platform;
+		return projectPath +  File.separator + "PDTs" + File.separator  + platform;
 	}
 	
 	public static String getPdtsBinaryPath(String projectPath, String platform)
 	{
-		return projectPath + ("\\PDTs\\") + platform +
+		return projectPath + File.separator + "PDTs" + File.separator + platform +
 				File.separator + platform + "_PDT" + ".bin";
 	}
 	public static String getPdtsNVARBinaryPath(String projectPath, String platform)
 	{
-		return projectPath + ("\\PDTs\\") + platform +
+		return projectPath + File.separator + "PDTs" + File.separator + platform +
 				File.separator + platform + "_PDT_NVAR" + ".bin";
 	}
 
@@ -287,7 +287,7 @@ public class ISSProjectUtils
 	
 	public static String getProjectJsonFilePath(IProject project)
 	{
-		return getProjectJsonFilePath(project.getFullPath());
+		return getProjectJsonFilePath(project.getLocation());
 	}
 		
 	public static String getSelectedJsonFileByProjectPath(String projectPath){
@@ -376,7 +376,7 @@ public class ISSProjectUtils
 		if (currentFile.isDirectory()) {
 			includes.add(new CIncludePathEntry(currentPath, 20));
 			for (String file : currentFile.list()) {
-				recursiveAddTheIncludeFolders(currentPath + "\\" + file, includes);
+				recursiveAddTheIncludeFolders(currentPath + File.separator + file, includes);
 			}
 		}
 	}

@@ -1,0 +1,7 @@
+package com.intel.sensing.fdk.model;
+
+/**
+ * Base of the model entities.
+ */
+public abstract class ObservableModel {
+}

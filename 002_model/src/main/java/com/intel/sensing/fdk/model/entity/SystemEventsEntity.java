@@ -1,0 +1,35 @@
+package com.intel.sensing.fdk.model.entity;
+
+import com.fasterxml.jackson.annotation.JsonAnyGetter;
+import com.fasterxml.jackson.annotation.JsonAnySetter;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The system events that a sensor reacts to. Null members are left out on write, and unknown keys
+ * round-trip through additionalProperties.
+ */
+@JsonInclude(JsonInclude.Include.NON_NULL)
+public class SystemEventsEntity {
+
+	@JsonProperty("IsWorkItemResult")
+	private String isWorkItemResult;
+	@JsonProperty("IsTimerExpired")
+	private String isTimerExpired;
+	@JsonIgnore
+	private Map<String, Object> additionalProperties = new HashMap<String, Object>();
+
+	@JsonAnyGetter
+	public Map<String, Object> getAdditionalProperties() {
+		return this.additionalProperties;
+	}
+
+	@JsonAnySetter
+	public void setAdditionalProperty(String name, Object value) {
+		this.additionalProperties.put(name, value);
+	}
+}
