@@ -1,0 +1,36 @@
+package com.intel.sensing.fdk.example;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IResource;
+
+/**
+ * The workspace tests' way into the headless runtime: a test method calls run, which starts the
+ * runtime once (with a fresh workspace) and calls the named static method of the test class inside
+ * the model bundle, where this folder is a fragment. The other helpers run inside.
+ */
+final class Workspace {
+	private static final String SAMPLE = new File("sample-project").getAbsolutePath();
+
+	static void run(Class<?> test, String check) throws Throwable {
+		HeadlessRuntime.start(Files.createTempDirectory("fdk-test-workspace"));
+		HeadlessRuntime.call(test.getName(), check);
+	}
+
+	/** A copy of the sample project, open in the workspace under the given name. */
+	static IProject sample(String name) throws Exception {
+		return ProjectReport.importProject(SAMPLE, name);
+	}
+
+	static void write(IProject project, String file, String content) throws Exception {
+		Files.writeString(project.getLocation().append(file).toFile().toPath(), content);
+		project.refreshLocal(IResource.DEPTH_INFINITE, null);
+	}
+
+	static String read(IFile file) throws Exception {
+		return Files.readString(file.getLocation().toFile().toPath());
+	}
+}
