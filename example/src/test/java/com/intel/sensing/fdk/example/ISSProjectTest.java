@@ -1,5 +1,6 @@
 package com.intel.sensing.fdk.example;
 
+import static com.intel.sensing.fdk.example.Workspace.includes;
 import static com.intel.sensing.fdk.example.Workspace.read;
 import static com.intel.sensing.fdk.example.Workspace.sample;
 import static com.intel.sensing.fdk.example.Workspace.write;
@@ -17,8 +18,6 @@ import com.intel.sensing.fdk.model.project.ISSProject;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.eclipse.cdt.core.model.CoreModel;
-import org.eclipse.cdt.core.settings.model.ICSettingEntry;
 import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
@@ -166,9 +165,7 @@ class ISSProjectTest {
 		assertEquals("", summary(issProject));
 		assertEquals(0, markers(project).length);
 		// the include paths followed the firmware change
-		List<String> includes = List.of(CoreModel.getDefault().getProjectDescriptionManager().getProjectDescription(project, false)
-				.getConfigurations()[0].getRootFolderDescription().getLanguageSettings()[0]
-				.getSettingEntries(ICSettingEntry.INCLUDE_PATH)).stream().map(ICSettingEntry::getName).collect(Collectors.toList());
+		List<String> includes = includes(project);
 		assertTrue(includes.get(0).endsWith("/kits/TGL/1.0.0/modules/sensors/kitaccel/include"), includes.toString());
 		assertTrue(includes.get(includes.size() - 1).endsWith("/kits/TGL/1.0.0/modules/libs/kitmath/include"));
 	}

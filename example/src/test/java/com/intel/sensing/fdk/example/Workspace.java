@@ -2,7 +2,12 @@ package com.intel.sensing.fdk.example;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
 
+import org.eclipse.cdt.core.model.CoreModel;
+import org.eclipse.cdt.core.settings.model.ICSettingEntry;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
@@ -32,5 +37,12 @@ final class Workspace {
 
 	static String read(IFile file) throws Exception {
 		return Files.readString(file.getLocation().toFile().toPath());
+	}
+
+	/** The include paths that the CDT stand-in holds for the project. */
+	static List<String> includes(IProject project) {
+		return Arrays.stream(CoreModel.getDefault().getProjectDescriptionManager().getProjectDescription(project, false)
+				.getConfigurations()[0].getRootFolderDescription().getLanguageSettings()[0]
+				.getSettingEntries(ICSettingEntry.INCLUDE_PATH)).map(ICSettingEntry::getName).collect(Collectors.toList());
 	}
 }

@@ -1,5 +1,6 @@
 package com.intel.sensing.fdk.example;
 
+import static com.intel.sensing.fdk.example.Workspace.includes;
 import static com.intel.sensing.fdk.example.Workspace.read;
 import static com.intel.sensing.fdk.example.Workspace.sample;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -23,8 +24,6 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.eclipse.cdt.core.model.CoreModel;
-import org.eclipse.cdt.core.settings.model.ICSettingEntry;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
@@ -152,10 +151,7 @@ class WorkspaceHelpersTest {
 		String kit = System.getenv("New_Intel_ISS_FDK") + "/tools/kits/TGL/1.0.0/modules";
 		new File(kit, "sensors/kitaccel/include/internal").mkdirs();
 		ISSProjectUtils.updateIncludePath(project, entity);
-		List<String> includes = List.of(CoreModel.getDefault().getProjectDescriptionManager().getProjectDescription(project, false)
-				.getConfigurations()[0].getRootFolderDescription().getLanguageSettings()[0]
-				.getSettingEntries(ICSettingEntry.INCLUDE_PATH)).stream().map(ICSettingEntry::getName).collect(Collectors.toList());
 		assertEquals(List.of(kit + "/sensors/kitaccel/include", kit + "/sensors/kitaccel/include/internal",
-				kit + "/libs/kitmath/include"), includes);
+				kit + "/libs/kitmath/include"), includes(project));
 	}
 }
