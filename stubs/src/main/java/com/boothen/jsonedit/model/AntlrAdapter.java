@@ -17,12 +17,15 @@ public class AntlrAdapter {
 
 	/**
 	 * Reads the whole text. Jackson stops at the first syntax error, which comes back as one ERROR
-	 * problem with its line (from 1) and its position in that line (from 0). A failing read is
-	 * thrown.
+	 * problem with its line (from 1) and its position in that line (from 0). A text without any
+	 * value is one ERROR problem at line 1, index 0. A failing read is thrown.
 	 */
 	public static ParseResult convert(Reader reader) throws IOException {
 		ParseResult result = new ParseResult();
 		try (JsonParser parser = factory.createParser(reader)) {
+			if (parser.nextToken() == null) {
+				result.getParserErrors().add(new ParseProblem(ParseProblem.Severity.ERROR, "No JSON value", 1, 0));
+			}
 			while (parser.nextToken() != null) {
 				// only the syntax is checked
 			}

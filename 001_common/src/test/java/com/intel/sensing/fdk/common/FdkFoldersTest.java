@@ -36,6 +36,8 @@ class FdkFoldersTest {
 		assertEquals(FDK + "/resources/ISS_Sensor_Definitions.xml", ManagerFileUtils.getIntelSensorDefinitionsFilePath());
 		assertEquals(USER + "/sensortypelist.json", ManagerFileUtils.getUserSensorTypeDefinitionsFilePath());
 		assertEquals(FDK + "/resources/installed_modules", ManagerFileUtils.getInstalledModulesDir());
+		assertEquals(USER + "/EclipsePlugin/", ManagerFileUtils.getUserEclipsePluginFolder());
+		assertEquals(FDK + "/resources/Common/Host_Load_Fw/HLF_license_agremeent.html", ManagerFileUtils.getHostFwLoadLicense());
 	}
 
 	@Test

@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.intel.sensing.fdk.common.log.ISSLogger;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.logging.Handler;
@@ -19,10 +21,19 @@ class ISSLoggerTest {
 	@Test
 	void setupWritesTextAndHtmlLogsAtItsLevel(@TempDir Path dir) throws Exception {
 		Path logs = dir.resolve("log");
-		ISSLogger.setup(logs.toString(), Level.WARNING);
-		ISSLogger.i("not kept");
-		ISSLogger.w("kept <warning>");
-		ISSLogger.e(new IllegalStateException("broken"));
+		PrintStream out = System.out;
+		ByteArrayOutputStream console = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(console, true));
+		try {
+			ISSLogger.setup(logs.toString(), Level.INFO);
+			ISSLogger.log(Level.FINE, "not kept");
+			ISSLogger.w("kept <warning>");
+			ISSLogger.e(new IllegalStateException("broken"));
+			ISSLogger.log("generic");
+		} finally {
+			System.setOut(out);
+		}
+		assertTrue(console.toString().contains("[setupWritesTextAndHtmlLogsAtItsLevel] generic"), console.toString());
 		for (Handler handler : Logger.getLogger("global").getHandlers()) {
 			handler.close();
 			Logger.getLogger("global").removeHandler(handler);
@@ -36,6 +47,8 @@ class ISSLoggerTest {
 		assertTrue(html.startsWith("<!DOCTYPE html>"));
 		assertTrue(html.contains("<td>WARNING</td><td>" + ISSLoggerTest.class.getName()
 				+ ".setupWritesTextAndHtmlLogsAtItsLevel</td><td>kept &lt;warning&gt;</td>"));
+		assertTrue(html.contains("<td>INFO</td><td>" + ISSLoggerTest.class.getName()
+				+ ".setupWritesTextAndHtmlLogsAtItsLevel</td><td>generic</td>"));
 		assertTrue(html.endsWith("</table>\n</body>\n</html>\n"));
 	}
 }

@@ -135,6 +135,21 @@ class ModuleAndSelectionTest {
 	}
 
 	@Test
+	void sensorsOfOneModuleFromTwoLoadsShareOneRow() throws Exception {
+		Path file = project.resolve("modules/sensors/useraccel/sensor.json");
+		String text = Files.readString(file);
+		String sensor = text.substring(text.indexOf('{', 1), text.lastIndexOf("} ]") + 1);
+		Files.writeString(file, text.replace(sensor, sensor + ", " + sensor.replace("UserAccel", "UserGyro").replace("\"257\"", "\"258\"")));
+		SelectedSensorsEntity selection = new SelectedSensorsEntity();
+		for (int index = 0; index < 2; index++) {
+			ModuleEntity module = ISSProjectUtils.getUserModulesForExternal(project.toString()).stream()
+					.filter(ModuleEntity::isSensor).findFirst().get();
+			selection.addSelectItem(module.getSensorBundle().getSensors().get(index));
+		}
+		assertEquals(List.of("modules/sensors/useraccel @USER @SELECTED[UserAccel;UserGyro]"), selection.getSensortable());
+	}
+
+	@Test
 	void managerSavesEveryChange() throws Exception {
 		List<ModuleEntity> userModules = ISSProjectUtils.getUserModulesForExternal(project.toString());
 		ProjectEntity pe = DaoFactory.getDao(ProjectDao.class).getEntityByFilePath(project + "/project.json");

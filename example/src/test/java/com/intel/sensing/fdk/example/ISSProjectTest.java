@@ -83,6 +83,13 @@ class ISSProjectTest {
 		assertEquals(broken.getFile("selected_sensors.json"), selection.getCause());
 		assertEquals(ISSError.ERROR_MODULE_JSON_FILE, issues.get(1).getReason());
 		assertEquals(broken.getFile("modules/libs/userlib/module.json"), issues.get(1).getCause());
+
+		IProject empty = sample("Empty");
+		write(empty, "modules/libs/userlib/module.json", "");
+		issues = new ISSProject(empty).getAllIssues();
+		assertEquals(1, issues.size());
+		assertEquals(Severity.FATAL, issues.get(0).getSeverity());
+		assertEquals(ISSError.ERROR_MODULE_JSON_FILE, issues.get(0).getReason());
 		IMarker marker = broken.getFile("selected_sensors.json").findMarker(selection.getMarkId());
 		assertEquals(3, marker.getAttribute(IMarker.LINE_NUMBER, 0));
 		assertEquals(IMarker.SEVERITY_ERROR, marker.getAttribute(IMarker.SEVERITY, 0));
@@ -103,6 +110,17 @@ class ISSProjectTest {
 		issProject.fixErrors();
 		assertEquals("", summary(issProject));
 		assertTrue(read(project.getFile("project.json")).contains("\"fw\" : \"1.0.0.0\""));
+		List<String> includes = includes(project);
+		assertTrue(includes.get(0).endsWith("/kits/TGL/1.0.0/modules/sensors/kitaccel/include"), includes.toString());
+
+		IProject malformed = sample("MalformedFirmware");
+		write(malformed, "project.json", String.format(PROJECT_JSON, "TGL", "1.0.x"));
+		write(malformed, "modules/libs/userlib/module.json", "{ \"name\" : }");
+		issProject = new ISSProject(malformed);
+		assertEquals("ERROR 16 Project's firmware version isn't installed.", summary(issProject).split("; FATAL ")[0]);
+		assertTrue(issProject.hasFatalErrors());
+		issProject.fixErrors();
+		assertTrue(read(malformed.getFile("project.json")).contains("\"fw\" : \"1.0.0.0\""));
 
 		IProject unknown = sample("UnknownPlatform");
 		write(unknown, "project.json", String.format(PROJECT_JSON, "ADL", "1.0.0"));

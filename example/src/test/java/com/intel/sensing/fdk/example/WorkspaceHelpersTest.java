@@ -26,6 +26,7 @@ import java.util.stream.Collectors;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IProjectDescription;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.junit.jupiter.api.Test;
@@ -51,6 +52,10 @@ class WorkspaceHelpersTest {
 		CUtils.GetWorkspaceLocation().append("NotImported").toFile().mkdirs();
 		assertTrue(CUtils.isProjectExistInWorkspace("NotImported"));
 		assertFalse(CUtils.isProjectExistInWorkspace("Nothing"));
+		IProjectDescription outside = ResourcesPlugin.getWorkspace().newProjectDescription("Outside");
+		outside.setLocation(org.eclipse.core.runtime.Path.fromOSString(Files.createTempDirectory("outside").toString()));
+		ResourcesPlugin.getWorkspace().getRoot().getProject("Outside").create(outside, null);
+		assertTrue(CUtils.isProjectExistInWorkspace("Outside"));
 
 		Files.writeString(project.getLocation().append("outside.txt").toFile().toPath(), "x");
 		assertFalse(project.getFile("outside.txt").exists());
@@ -116,6 +121,7 @@ class WorkspaceHelpersTest {
 		assertEquals(location + "/PDTs/TGL/TGL_PDT.bin", ISSProjectUtils.getPdtsBinaryPath(issProject));
 		assertEquals(ISSProjectUtils.getPdtsNVARBinaryPath(location, "TGL"), ISSProjectUtils.getPdtsNVARBinaryPath(issProject));
 		assertEquals(location + "/out/Release/ish_SI.bin", ISSProjectUtils.getISSBinFile(issProject, "Release"));
+		assertEquals(System.getenv("FDK_USER_DATA_HOME") + "/EclipsePlugin/TEMP_PDT", ISSProjectUtils.getUserTempPdtFolder());
 
 		List<ModuleEntity> modules = ISSProjectUtils.getUserModulesForExternal(location);
 		assertEquals(2, modules.size());

@@ -148,8 +148,7 @@ public class ISSLogger {
 	 * @param message
 	 */
 	public static void log(String message) {
-		ISSLogger.log(Level.INFO, ISSLogger.getCallerClassName(), ISSLogger.getCallerMethodName(),
-				message);
+		ISSLogger.log(Level.INFO, message);
 	}
 
 	/**

@@ -776,9 +776,7 @@ public class CUtils {
 	
 	public static boolean isProjectExistInWorkspace(String projectName) {
 		// Check if path exist in workspace
-		String relativePath = "\\" + projectName;
-
-		IPath projectPath = Path.fromOSString(relativePath);
+		IPath projectPath = Path.ROOT.append(projectName);
 		// True if the project exists either as a workspace resource or as a file on disk under the
 		// workspace location.
 		boolean existed = ResourcesPlugin.getWorkspace().getRoot()

@@ -59,7 +59,7 @@ public class ManagerFileUtils {
 	}
 
 	public static String getUserEclipsePluginFolder() throws Exception {
-		return getUserFDKDir() + "\\EclipsePlugin\\";
+		return getUserFDKDir() + File.separator + "EclipsePlugin" + File.separator;
 	}
 
 	public static String getLogDir() {
@@ -172,11 +172,11 @@ public class ManagerFileUtils {
 	}
 
 	public static String getHostFwLoadFolder() throws Exception {
-		return COMMON_INPUT_FOLDER() + "\\Host_Load_Fw";
+		return COMMON_INPUT_FOLDER() + File.separator + "Host_Load_Fw";
 	}
 
 	public static String getHostFwLoadLicense() throws Exception {
-		return getHostFwLoadFolder() + "\\HLF_license_agremeent.html";
+		return getHostFwLoadFolder() + File.separator + "HLF_license_agremeent.html";
 	}
 
 	public static void writeToFile(String fullPath, String content)

@@ -72,4 +72,12 @@ public abstract class AbstractEntity extends ObservableModel {
 			return false;
 		}
 	}
+
+	/**
+	 * Agrees with equals: the absolute path of the JSON file.
+	 */
+	@Override
+	public int hashCode() {
+		return jsonFilePath == null ? 0 : new File(jsonFilePath).getAbsolutePath().hashCode();
+	}
 }

@@ -77,11 +77,15 @@ public class ProjectEntity extends AbstractEntity {
 	}
 
 	/**
-	 * A missing firmware version reads as 0.0.0.0.
+	 * A missing firmware version, or one that is no version, reads as 0.0.0.0.
 	 */
 	@JsonIgnore
 	public Version getFwVersionInData() {
-		return Version.parseVersion(fw);
+		try {
+			return Version.parseVersion(fw);
+		} catch (IllegalArgumentException e) {
+			return Version.emptyVersion;
+		}
 	}
 
 	@JsonAnyGetter

@@ -56,15 +56,22 @@ public abstract class AISSProject {
 
 	/**
 	 * Moves the project to the newest firmware version installed for its platform and saves
-	 * project.json, without asking. Nothing changes when the platform has no kit.
+	 * project.json, without asking; the include paths follow the new kit. Nothing changes when the
+	 * platform has no kit.
 	 */
 	public void UpgradeFirmwareSlience() {
 		List<Version> installed = PersistenceService.getAvailableKitVersionByPlatform(getPlatform());
 		if (installed.isEmpty()) {
 			return;
 		}
+		ProjectEntity original = new ProjectEntity(fProjectEntity);
 		fProjectEntity.setFwVersion(installed.stream().max(Version::compareTo).get().toString());
 		DaoFactory.getDao(ProjectDao.class).saveEntity(fProjectEntity);
+		try {
+			handlePlatformChanges(original);
+		} catch (Exception e) {
+			ISSLogger.e(e);
+		}
 	}
 
 	/**

@@ -272,7 +272,7 @@ public class ISSProjectUtils
 	
 	public static String getUserTempPdtFolder()  throws Exception
 	{ 
-		return ManagerFileUtils.getUserEclipsePluginFolder() + ("\\TEMP_PDT");
+		return ManagerFileUtils.getUserEclipsePluginFolder() + "TEMP_PDT";
 	}
 	public static String getProjectJsonFilePath(IPath projPath)
 	{
