@@ -20,8 +20,8 @@ import org.osgi.framework.BundleContext;
 
 /**
  * A headless Eclipse runtime (Equinox) made of the bundles on the class path: the two FDK bundles,
- * the stand-ins, Jackson and the platform. The workbench is left out. Code that uses the workspace
- * runs inside it, in the class space of the model bundle.
+ * the stand-ins, Jackson and the platform, and the IDE workbench when its jars are there. Code that
+ * uses the workspace runs inside it, in the class space of the model bundle.
  */
 public class HeadlessRuntime {
 	private static final String MODEL_BUNDLE = "com.intel.sensing.fdk.model";
@@ -31,16 +31,30 @@ public class HeadlessRuntime {
 	 * Starts the runtime once per process, with its workspace in the given folder.
 	 */
 	public static synchronized void start(Path workspace) throws Exception {
+		launch(workspace, false);
+	}
+
+	/**
+	 * Starts the runtime once per process as the IDE: the IDE application runs on a thread of its
+	 * own, which becomes the UI thread. The caller drives the workbench from another thread and
+	 * closes it at the end.
+	 */
+	public static synchronized void startWorkbench(Path workspace) throws Exception {
+		launch(workspace, true);
+	}
+
+	private static void launch(Path workspace, boolean workbench) throws Exception {
 		if (context != null) {
 			return;
 		}
 		List<String> bundles = new ArrayList<>();
 		for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
 			String name = symbolicName(new File(entry));
-			if (name == null || name.equals("org.eclipse.osgi") || name.startsWith("org.eclipse.ui")) {
+			if (name == null || name.equals("org.eclipse.osgi")) {
 				continue;
 			}
-			boolean start = name.equals("org.eclipse.core.resources") || name.equals("org.apache.felix.scr");
+			boolean start = name.equals("org.eclipse.core.resources") || name.equals("org.apache.felix.scr")
+					|| (workbench && name.equals("org.eclipse.equinox.event"));
 			bundles.add("reference:" + new File(entry).toURI() + (start ? "@start" : ""));
 		}
 		Map<String, String> properties = new HashMap<>();
@@ -48,9 +62,24 @@ public class HeadlessRuntime {
 		properties.put("osgi.instance.area", workspace.toUri().toString());
 		properties.put("osgi.configuration.area", Files.createTempDirectory("fdk-configuration").toUri().toString());
 		properties.put("osgi.noShutdown", "true");
-		properties.put("eclipse.ignoreApp", "true");
+		if (workbench) {
+			properties.put("eclipse.application", "org.eclipse.ui.ide.workbench");
+		} else {
+			properties.put("eclipse.ignoreApp", "true");
+		}
 		EclipseStarter.setInitialProperties(properties);
 		context = EclipseStarter.startup(new String[0], null);
+		if (workbench) {
+			Thread ui = new Thread(() -> {
+				try {
+					EclipseStarter.run(null);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}, "workbench");
+			ui.setDaemon(true);
+			ui.start();
+		}
 	}
 
 	public static synchronized void stop() throws Exception {

@@ -11,6 +11,8 @@ import org.eclipse.cdt.core.settings.model.ICSettingEntry;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
+import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * The workspace tests' way into the headless runtime: a test method calls run, which starts the
@@ -23,6 +25,26 @@ final class Workspace {
 	static void run(Class<?> test, String check) throws Throwable {
 		HeadlessRuntime.start(Files.createTempDirectory("fdk-test-workspace"));
 		HeadlessRuntime.call(test.getName(), check);
+	}
+
+	/** As run, in the running IDE; the check gets its window from workbenchWindow. */
+	static void runInWorkbench(Class<?> test, String check) throws Throwable {
+		HeadlessRuntime.startWorkbench(Files.createTempDirectory("fdk-test-workspace"));
+		HeadlessRuntime.call(test.getName(), check);
+	}
+
+	/** The IDE's active window, once it has opened; a workbench that does not open within two minutes fails. */
+	static IWorkbenchWindow workbenchWindow() throws Exception {
+		IWorkbenchWindow[] window = new IWorkbenchWindow[1];
+		for (long end = System.currentTimeMillis() + 120_000; System.currentTimeMillis() < end; Thread.sleep(200)) {
+			if (PlatformUI.isWorkbenchRunning()) {
+				PlatformUI.getWorkbench().getDisplay().syncExec(() -> window[0] = PlatformUI.getWorkbench().getActiveWorkbenchWindow());
+				if (window[0] != null) {
+					return window[0];
+				}
+			}
+		}
+		throw new IllegalStateException("The workbench did not open.");
 	}
 
 	/** A copy of the sample project, open in the workspace under the given name. */

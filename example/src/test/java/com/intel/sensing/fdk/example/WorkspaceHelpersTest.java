@@ -13,6 +13,7 @@ import com.intel.sensing.fdk.common.consts.SensingSharedConstants;
 import com.intel.sensing.fdk.common.exceptions.ISSException;
 import com.intel.sensing.fdk.common.utils.CUtils;
 import com.intel.sensing.fdk.common.utils.FileSystemUtils;
+import com.intel.sensing.fdk.common.utils.OneBuildUtils;
 import com.intel.sensing.fdk.model.dao.ProjectDao;
 import com.intel.sensing.fdk.model.entity.ModuleEntity;
 import com.intel.sensing.fdk.model.entity.ProjectEntity;
@@ -32,8 +33,8 @@ import org.eclipse.core.runtime.CoreException;
 import org.junit.jupiter.api.Test;
 
 /**
- * The workspace helpers of both bundles (C15, M5, M8) in the headless runtime. The static methods
- * run inside it.
+ * The workspace helpers of both bundles (C15, M5, M8) and OneBuildUtils (C3) in the headless
+ * runtime. The static methods run inside it.
  */
 class WorkspaceHelpersTest {
 
@@ -72,6 +73,29 @@ class WorkspaceHelpersTest {
 		FileSystemUtils.createFolderUnderProjectFolder(project, "PDTs");
 		assertTrue(project.getFolder("PDTs").exists());
 		assertThrows(ISSException.class, () -> FileSystemUtils.createFolderUnderProjectFolder(project, "no/parent"));
+	}
+
+	@Test
+	void kitAndInstalledFoldersInTheRuntime() throws Throwable {
+		Workspace.run(getClass(), "oneBuildFolders");
+	}
+
+	static void oneBuildFolders() throws Exception {
+		String fdk = System.getenv("New_Intel_ISS_FDK");
+		assertEquals(fdk + "/tools/kits/TGL/1.0.0", OneBuildUtils.getFdkPackSensorFolderPath("TGL", "1.0.0"));
+		assertEquals("Fdk Pack Path does not set correctly.",
+				assertThrows(Exception.class, () -> OneBuildUtils.getFdkPackSensorFolderPath("TGL", "9.9.9")).getMessage());
+		assertEquals(fdk + "/resources/installed_modules", OneBuildUtils.getInstalledSensorFolderPath());
+		assertTrue(OneBuildUtils.isFwKitPath(fdk + "/tools/kits/TGL/1.0.0/modules"));
+		assertFalse(OneBuildUtils.isFwKitPath(fdk + "/resources"));
+		OneBuildUtils.setDebug(true);
+		OneBuildUtils.setDebugParams("/debug/kit", "/debug/installed");
+		try {
+			assertEquals("/debug/kit", OneBuildUtils.getFdkPackSensorFolderPath("TGL", "9.9.9"));
+			assertEquals("/debug/installed", OneBuildUtils.getInstalledSensorFolderPath());
+		} finally {
+			OneBuildUtils.setDebug(false);
+		}
 	}
 
 	@Test
