@@ -33,7 +33,7 @@ final class Workspace {
 		HeadlessRuntime.call(test.getName(), check);
 	}
 
-	/** The IDE's active window, once it has opened; a workbench that does not open within two minutes fails. */
+	/** The IDE's active window once it has opened; one that does not open within two minutes fails. */
 	static IWorkbenchWindow workbenchWindow() throws Exception {
 		IWorkbenchWindow[] window = new IWorkbenchWindow[1];
 		for (long end = System.currentTimeMillis() + 120_000; System.currentTimeMillis() < end; Thread.sleep(200)) {
