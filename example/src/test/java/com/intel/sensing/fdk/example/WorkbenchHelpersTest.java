@@ -5,7 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.intel.sensing.fdk.common.utils.CUtils;
 
+import org.eclipse.cdt.core.model.CoreModel;
+import org.eclipse.cdt.internal.core.model.TranslationUnit;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IPageLayout;
 import org.eclipse.ui.IWorkbenchWindow;
@@ -51,6 +54,8 @@ class WorkbenchHelpersTest {
 			CUtils.selectProjectInSeperateThread(first);
 			assertEquals(first, CUtils.getCurrentSelectedProject());
 			assertEquals(first, CUtils.getProjectFromActivePart(window, window.getSelectionService().getSelection()));
+			TranslationUnit cFile = new TranslationUnit(CoreModel.getDefault().getCModel().getCProject("Second"));
+			assertEquals(second, CUtils.getProjectFromActivePart(window, new StructuredSelection(cFile)));
 
 			onUiThread(display, () -> {
 				CUtils.focusProject();
