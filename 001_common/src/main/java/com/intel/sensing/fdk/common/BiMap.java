@@ -37,7 +37,11 @@ public class BiMap <K, V> {
 	 */
 	public synchronized void put(K key, V value){
 		// Both directions are written under one lock, so a synchronized reader sees the pair in
-		// both maps or in neither.
+		// both maps or in neither. An earlier pair of the key or of the value is dropped first.
+		if (_forward.containsKey(key))
+			_backward.remove(_forward.get(key));
+		if (_backward.containsKey(value))
+			_forward.remove(_backward.get(value));
 		_forward.put(key, value);
 		_backward.put(value, key);
 	}

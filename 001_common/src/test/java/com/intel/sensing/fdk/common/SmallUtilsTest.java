@@ -44,6 +44,10 @@ class SmallUtilsTest {
 		map.remove(115, "ACCEL");
 		assertNull(map.getBackward("ACCEL"));
 		assertEquals(List.of("GYRO"), map.getValueList());
+		map.put(118, "GYRO_3D");
+		assertNull(map.getBackward("GYRO"));
+		map.put(119, "GYRO_3D");
+		assertNull(map.getForward(118));
 	}
 
 	@Test

@@ -106,6 +106,9 @@ class SwtHelpersTest {
 		Table numbers = table("7", "9", "8", "2");
 		CUtils.sortTableByInteger(numbers);
 		assertArrayEquals(new String[] { "9", "8", "7", "2" }, texts(numbers));
+		Table ascending = table("2", "7", "8", "9");
+		CUtils.sortTableByInteger(ascending);
+		assertArrayEquals(new String[] { "9", "8", "7", "2" }, texts(ascending));
 		Table names = table("b", "C", "a");
 		CUtils.sortTableByString(names);
 		assertArrayEquals(new String[] { "a", "b", "C" }, texts(names));

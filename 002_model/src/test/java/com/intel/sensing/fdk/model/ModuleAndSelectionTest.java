@@ -132,6 +132,8 @@ class ModuleAndSelectionTest {
 
 		assertEquals(List.of("KitAccel", "PackGyro", "UserAccel", "packfilter", "userlib"),
 				names(load(userModules).getSelectedItems()));
+		Files.writeString(project.resolve("selected_sensors.json"), "{ \"sensortable\" : [ \"modules/libs/userlib @USER @SELECTED\" ] }");
+		assertEquals(List.of("userlib"), names(load(userModules).getSelectedItems()));
 	}
 
 	@Test
@@ -168,6 +170,7 @@ class ModuleAndSelectionTest {
 
 		SelectedSensorsEntity other = new SelectedSensorsEntity();
 		other.addSelectItem(userLib);
+		manager.update(other);
 		manager.update(other);
 		assertEquals(List.of("userlib"), names(load(userModules).getSelectedItems()));
 		manager.init(pe, userModules);

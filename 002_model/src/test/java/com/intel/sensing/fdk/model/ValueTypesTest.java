@@ -29,6 +29,7 @@ import com.intel.sensing.fdk.model.utils.TypeUtils;
 
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -95,6 +96,7 @@ class ValueTypesTest {
 		assertEquals("proj/src/a.c", path.getRelativePath());
 		PathDetails other = new PathDetails("../proj/src/../src/a.c", PathSaveOption.PROJECT, "/ws/proj", "/ws");
 		assertEquals(path, other);
+		assertEquals(1, new HashSet<>(List.of(path, other)).size());
 		assertTrue(path.compareTo(other) > 0);
 		assertEquals("", new PathDetails(null, PathSaveOption.FULL, "/p", "/ws").getFullPath());
 		PathDetails unrelated = new PathDetails("", PathSaveOption.PROJECT, "relative", "/ws");
@@ -138,6 +140,7 @@ class ValueTypesTest {
 		SensorDataEntity first = dao.getEntityByFilePath(file).getSensors().get(0);
 		SensorDataEntity second = dao.getEntityByFilePath(file).getSensors().get(0);
 		assertEquals(first, second);
+		assertEquals(1, new HashSet<>(List.of(first, second)).size());
 		SensorDataEntity moved = new SensorDataEntity(new SensorBundleEntity("/elsewhere/sensor.json"));
 		moved.setSensorTypeId("115");
 		moved.setVendorId("0");

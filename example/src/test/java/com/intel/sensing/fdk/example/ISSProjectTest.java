@@ -68,6 +68,18 @@ class ISSProjectTest {
 		assertEquals("FATAL 1 Missing project.json.; ERROR 16 Project's platform isn't supported.", summary(issProject));
 		assertTrue(issProject.hasFatalErrors());
 		assertEquals(noProjectJson, issProject.getFirstFatalError().getCause());
+		assertTrue(issProject.hasProjectJsonFataError());
+
+		IProject noModules = sample("NoModules");
+		noModules.getFolder("modules").delete(true, null);
+		write(noModules, "project.json", String.format(PROJECT_JSON, "TGL", "0.9.0"));
+		assertEquals("ERROR 16 Project's firmware version isn't installed.", summary(new ISSProject(noModules)));
+
+		IProject noSensorJson = sample("NoSensorJson");
+		issProject = new ISSProject(noSensorJson);
+		noSensorJson.getFile("modules/sensors/useraccel/sensor.json").delete(true, null);
+		issProject.validate();
+		assertEquals("FATAL 4 Missing sensor.json.", summary(issProject));
 
 		IProject broken = sample("Broken");
 		write(broken, "selected_sensors.json", "{\n  \"sensortable\" : [\n    \"a\" \"b\"\n  ]\n}");

@@ -47,7 +47,9 @@ public class ExceptionHandler {
 		// Display.getCurrent() is null off the UI thread, so this overload must be called on the
 		// UI thread.
 		Shell shell = new Shell(Display.getCurrent());
-		return ShowMessage(shell, hdr, msg, style);
+		int ret = ShowMessage(shell, hdr, msg, style);
+		shell.dispose();
+		return ret;
 	}
 
 	public static void ShowMessageInSeparateThread(final String hdr, final String msg, final int style) {
@@ -58,6 +60,7 @@ public class ExceptionHandler {
 			public void run() {
 				Shell shell = new Shell(Display.getCurrent());
 				ExceptionHandler.ShowMessage(shell, hdr, msg, style);
+				shell.dispose();
 			}
 		});
 	}

@@ -662,7 +662,9 @@ public class CUtils {
 
 	public static int ShowMessage(String hdr, String msg, int style) {
 		Shell shell = new Shell(Display.getCurrent());
-		return ExceptionHandler.ShowMessage(shell, hdr, msg, style);
+		int ret = ExceptionHandler.ShowMessage(shell, hdr, msg, style);
+		shell.dispose();
+		return ret;
 	}
 
 	private static int buttonWidth = 0;
@@ -685,13 +687,15 @@ public class CUtils {
 	public static void sortTableByInteger(Table table) {
 		TableItem[] tableItems = table.getItems();
 		if (tableItems.length >= 2) {
-			for (int i = 0; i < tableItems.length - 1; i++) {
-				// Every cell's text must parse as an int, or NumberFormatException is thrown.
-				if (Integer.parseInt(tableItems[i].getText()) < Integer
-						.parseInt(tableItems[i + 1].getText())) {
-					String tmp = tableItems[i].getText();
-					tableItems[i].setText(tableItems[i + 1].getText());
-					tableItems[i + 1].setText(tmp);
+			for (int j = 1; j < tableItems.length; j++) {
+				for (int i = 0; i < tableItems.length - 1; i++) {
+					// Every cell's text must parse as an int, or NumberFormatException is thrown.
+					if (Integer.parseInt(tableItems[i].getText()) < Integer
+							.parseInt(tableItems[i + 1].getText())) {
+						String tmp = tableItems[i].getText();
+						tableItems[i].setText(tableItems[i + 1].getText());
+						tableItems[i + 1].setText(tmp);
+					}
 				}
 			}
 		}

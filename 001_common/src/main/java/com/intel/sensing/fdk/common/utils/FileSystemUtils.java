@@ -31,9 +31,12 @@ public class FileSystemUtils {
 			throws IOException {
 		// Truncates or creates the file and writes in the platform default charset.
 		FileWriter file = new FileWriter(path);
-		file.write(content);
-		file.flush();
-		file.close();
+		try {
+			file.write(content);
+			file.flush();
+		} finally {
+			file.close();
+		}
 	}
 	
 	public static boolean deleteFile(String path) throws IOException {
@@ -49,19 +52,21 @@ public class FileSystemUtils {
 		char[] cbuf = new char[readSize];
 		// At most 1023 chars per read; the last buffer slot stays unused without changing the
 		// result.
-		while ((count = fileReader.read(cbuf, 0, readSize - 1)) != -1) {
-			stringBuilder.append(cbuf, 0, count);
+		try {
+			while ((count = fileReader.read(cbuf, 0, readSize - 1)) != -1) {
+				stringBuilder.append(cbuf, 0, count);
+			}
+		} finally {
+			fileReader.close();
 		}
-		
-		fileReader.close();
 
 		String result = removeCtrlAllChar(stringBuilder.toString());
 		return result;
 	}
 
 	private static String removeCtrlAllChar(String s) {
-    	// Removes 0x00–0x09, 0x11, 0x12, 0x14–0x1F and 0x7F, so tab goes while LF and CR stay.
-    	return s.replaceAll("[\\x00-\\x09\\x11\\x12\\x14-\\x1F\\x7F]", "");
+    	// Removes 0x00–0x09, 0x0B, 0x0C, 0x0E–0x1F and 0x7F, so tab goes while LF and CR stay.
+    	return s.replaceAll("[\\x00-\\x09\\x0B\\x0C\\x0E-\\x1F\\x7F]", "");
 	}
 
 	public static void createFile(String path, String content)

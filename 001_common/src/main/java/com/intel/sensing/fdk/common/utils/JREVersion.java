@@ -10,7 +10,7 @@ public final class JREVersion {
 
 	private static final boolean isJava8 = javaVersion.contains("1.8.");
 	private static final boolean isJava7 = javaVersion.contains("1.7.");
-	private static final boolean isJava11 = javaVersion.contains("11.");
+	private static final boolean isJava11 = javaVersion.equals("11") || javaVersion.startsWith("11.");
 
 	public static String getJavaVersion() {
 		return javaVersion;

@@ -324,9 +324,8 @@ public class ManagerFileUtils {
 		try {
 			Scanner scanner = new Scanner(f);
 			// "\A" matches only at the start of input, so next() returns the whole file as one
-			// token. An empty file makes next() throw NoSuchElementException, which is not
-			// wrapped.
-			String text = scanner.useDelimiter("\\A").next();
+			// token. An empty file gives "".
+			String text = scanner.useDelimiter("\\A").hasNext() ? scanner.next() : "";
 			scanner.close();
 			return text;
 		} catch (FileNotFoundException e) {
@@ -557,7 +556,8 @@ public class ManagerFileUtils {
 	}
 
 	public static String getInstallTempFolder() {
-		return getTempFolder() + File.separator + "install";
+		String tempFolder = getTempFolder();
+		return tempFolder == null ? null : tempFolder + File.separator + "install";
 	}
 
 	public static String getEncryptedFolder() throws Exception {

@@ -10,7 +10,9 @@ public class MessageHandler {
 	 */
 	public static int ShowMessage(String hdr, String msg, int style) {
 		Shell shell = new Shell(Display.getCurrent());
-		return ShowMessage(shell, hdr, msg, style);
+		int ret = ShowMessage(shell, hdr, msg, style);
+		shell.dispose();
+		return ret;
 	}
 
 	public static int ShowMessage(Shell shell, String hdr, String msg, int style) {

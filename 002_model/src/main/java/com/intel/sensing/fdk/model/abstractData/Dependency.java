@@ -69,21 +69,26 @@ public class Dependency {
 		Dependency dependency = (Dependency)obj;
 		return getFullName().equals(dependency.getFullName());
 	}
+
+	@Override
+	public int hashCode() {
+		return getFullName().hashCode();
+	}
 	
 	public static Dependency parseFullName(String fullName) {
 		int index = fullName.indexOf("/");
 		// Without a "/" the path is empty and the name starts at the first character.
 		String path = fullName.substring(0, Math.max(index, 0));
-		index = fullName.lastIndexOf(File.separator)>0?fullName.lastIndexOf(File.separator):index;
+		index = fullName.lastIndexOf("/")>0?fullName.lastIndexOf("/"):index;
 		while (index == fullName.length()) {
-			index = fullName.lastIndexOf(File.separator)>0?fullName.lastIndexOf(File.separator):index;
+			index = fullName.lastIndexOf("/")>0?fullName.lastIndexOf("/"):index;
 		}
 		
 		int rIndex = fullName.indexOf(":");
 		if(rIndex < 0) {
 			rIndex = fullName.length();
 		}
-		// With '/' as File.separator, "a/b/c:1.0" gives path "a" and name "c". Text after the
+		// "a/b/c:1.0" gives path "a" and name "c". Text after the
 		// first ':' is dropped, and the range stays null.
 		String moduleName = fullName.substring(index+1, rIndex);
 

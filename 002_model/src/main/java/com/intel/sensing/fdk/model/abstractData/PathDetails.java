@@ -130,6 +130,11 @@ public class PathDetails implements Comparable<PathDetails> {
 		PathDetails other = (PathDetails) arg0;
 		return this.getFullPath().equals(other.getFullPath());
 	}
+
+	@Override
+	public int hashCode() {
+		return this.getFullPath().hashCode();
+	}
 	
 	@Override
 	public int compareTo(PathDetails other) {		

@@ -108,7 +108,7 @@ public class SelectedSensorsDao
                 // <tag>" and selectedStr "accel gyro". Without the marker, selectedStr stays
                 // empty.
                 moduleStr = sensorStr.split("@SELECTED")[0];
-                selectedStr = sensorStr.split("@SELECTED")[1];
+                selectedStr = sensorStr.split("@SELECTED", -1)[1];
             } else {
                 moduleStr = sensorStr;
             }

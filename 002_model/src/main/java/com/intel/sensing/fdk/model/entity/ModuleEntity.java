@@ -306,6 +306,11 @@ public class ModuleEntity extends AbstractEntity implements SelectedItemsDataEnt
 		return ret;
 	}
 
+	@Override
+	public int hashCode() {
+		return java.util.Objects.hash(name, arch, category, version, issModuleTags);
+	}
+
 	public void sync(ModuleEntity toUpdateModule) {
 
 	}

@@ -187,9 +187,10 @@ public class SelectedSensorsEntity extends AbstractEntity {
 	 * Update self using selectSensors's data
 	 */
 	public void sync(SelectedSensorsEntity selectSensors) {
-		// clear empties the old list before it is replaced. Afterwards both entities share one
-		// list, so changes through either appear in both.
-		this.selectItemList.clear();
+		// clear empties the old list before it is replaced, unless it is already the list being
+		// adopted. Afterwards both entities share one list, so changes through either appear in both.
+		if (this.selectItemList != selectSensors.getSelectedItems())
+			this.selectItemList.clear();
 		this.selectItemList = selectSensors.getSelectedItems();
 		updateSensorTable();
 	}

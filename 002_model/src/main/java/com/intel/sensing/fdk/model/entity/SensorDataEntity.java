@@ -203,9 +203,9 @@ public class SensorDataEntity implements SelectedItemsDataEntity {
 				friendlyName += " Sensor";
 			}
 		} else {
-			// Removes one trailing " sensor" in any case, e.g. "Accel Sensor" becomes "Accel".
+			// Removes one trailing " sensor" in any case, e.g. "Accel Sensor " becomes "Accel".
 			if (friendlyName.toLowerCase().trim().endsWith(" sensor")) {
-				friendlyName = friendlyName.substring(0, friendlyName.length() - " sensor".length());
+				friendlyName = friendlyName.trim().substring(0, friendlyName.trim().length() - " sensor".length());
 			}
 		}
 		this.friendlyName = friendlyName;
@@ -627,7 +627,7 @@ public class SensorDataEntity implements SelectedItemsDataEntity {
 	
 	
 	// Equal only when both LUIDs match exactly and both come from the same bundle file, compared
-	// as absolute paths. Both entities need a bundle with a JSON path, or this throws.
+	// as absolute paths. Both entities need a bundle with a JSON path, or this and hashCode throw.
 	@Override
 	public boolean equals(Object o) {
 		if (o == null || !(o instanceof SensorDataEntity)) {
@@ -648,6 +648,11 @@ public class SensorDataEntity implements SelectedItemsDataEntity {
 		} else {
 			return false;
 		}
+	}
+
+	@Override
+	public int hashCode() {
+		return java.util.Objects.hash(new File(getSensorBundleEntity().getJsonFilePath()).getAbsolutePath(), getLuidString());
 	}
 	
 	

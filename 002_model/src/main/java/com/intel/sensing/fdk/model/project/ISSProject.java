@@ -49,8 +49,7 @@ public class ISSProject extends AISSProject
 
 	/**
 	 * Any failure during setup, reset or validation is only logged. If the modules folder is
-	 * missing, Files.walk throws, so only the seven fixed steps exist and neither reset nor validate
-	 * has run.
+	 * missing, only the seven fixed steps exist.
 	 */
 	public ISSProject(IProject project)
 	{
@@ -126,6 +125,8 @@ public class ISSProject extends AISSProject
     	// Depth 2 visits modules itself, its children and its grandchildren. For example,
     	// modules/foo and modules/foo/bar both count if each holds module.json directly.
     	Path path = Path.of(modulePath);
+    	if (!Files.isDirectory(path))
+    		return;
     	try (Stream<Path> paths = Files.walk(path , 2)) {
 
     		List<String> moduleStrList = paths.filter( file -> file.toFile().exists() && file.toFile().isDirectory() && file.resolve("module.json").toFile().exists())
@@ -166,7 +167,7 @@ public class ISSProject extends AISSProject
 		}
 		
 		if(fValidateProjectJsonFileStep != null) {
-			ret = ret & fValidateProjectJsonFileStep.hasFatalErrors();
+			ret = ret | fValidateProjectJsonFileStep.hasFatalErrors();
 		}
 		return ret;
 	}
@@ -311,7 +312,7 @@ public class ISSProject extends AISSProject
 				err.forEach(e -> addError(e));
 
 				//check sensor.json
-				String name = file.getName();
+				String name = file.getParent().getName();
 				if(fUserModuleMgr != null) {
 					ModuleEntity me = fUserModuleMgr.getModuleByName(name);
 					if(me != null && me.isSensor()) {
