@@ -661,10 +661,7 @@ public class CUtils {
 	}
 
 	public static int ShowMessage(String hdr, String msg, int style) {
-		Shell shell = new Shell(Display.getCurrent());
-		int ret = ExceptionHandler.ShowMessage(shell, hdr, msg, style);
-		shell.dispose();
-		return ret;
+		return ExceptionHandler.ShowMessage(hdr, msg, style);
 	}
 
 	private static int buttonWidth = 0;
