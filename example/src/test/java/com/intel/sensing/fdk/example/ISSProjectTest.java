@@ -24,7 +24,7 @@ import org.eclipse.core.resources.IResource;
 import org.junit.jupiter.api.Test;
 
 /**
- * Validation of whole projects (M7) in the headless runtime. The static methods run inside it.
+ * Validation of whole projects in the headless runtime. The static methods run inside it.
  */
 class ISSProjectTest {
 

@@ -16,7 +16,7 @@ import org.eclipse.ui.PlatformUI;
 import org.junit.jupiter.api.Test;
 
 /**
- * CUtils' workbench helpers (C16) in the running IDE, under Xvfb. The static methods run inside
+ * CUtils' workbench helpers in the running IDE, under Xvfb. The static methods run inside
  * it, on a thread other than the UI thread.
  */
 class WorkbenchHelpersTest {

@@ -33,8 +33,8 @@ import org.eclipse.core.runtime.CoreException;
 import org.junit.jupiter.api.Test;
 
 /**
- * The workspace helpers of both bundles (C15, M5, M8) and OneBuildUtils (C3) in the headless
- * runtime. The static methods run inside it.
+ * The workspace helpers of both bundles and OneBuildUtils in the headless runtime. The static
+ * methods run inside it.
  */
 class WorkspaceHelpersTest {
 
