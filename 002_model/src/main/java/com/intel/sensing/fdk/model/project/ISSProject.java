@@ -155,7 +155,7 @@ public class ISSProject extends AISSProject
 	}
 
 	public void handleUnknownException(ISSException e) {
-		ISSError err = new ISSError(Severity.ERROR, 0, ExceptionHandler.parseException(e), fProject);
+		ISSError err = new ISSError(Severity.ERROR, ISSError.ERROR_UNKNOWN, ExceptionHandler.parseException(e), fProject);
 		fUnkonwExceptionStep.addError(err);
 	}
 
@@ -231,7 +231,7 @@ public class ISSProject extends AISSProject
 		public void run() {
 			IFile file = (IFile) getResource();
 			if ((file == null) || (!file.exists())) {
-				ISSError error = new ISSError(Severity.FATAL, 1, "Missing project.json.", getResource().getProject());
+				ISSError error = new ISSError(Severity.FATAL, ISSError.ERROR_PROJECT_JSON_FILE, "Missing project.json.", getResource().getProject());
 				addError(error);
 			}
 		}
@@ -251,7 +251,7 @@ public class ISSProject extends AISSProject
 		public void run() {
 			IFile file = (IFile) getResource();
 			if ((file == null) || (!file.exists())) {
-				ISSError error = new ISSError(Severity.FATAL, 2, "Missing selected_sensors.json.", getResource().getProject());
+				ISSError error = new ISSError(Severity.FATAL, ISSError.ERROR_SELECT_JSON_FILE, "Missing selected_sensors.json.", getResource().getProject());
 				addError(error);
 			}
 		}
@@ -287,7 +287,7 @@ public class ISSProject extends AISSProject
 		@Override
 		public void run() {
             IFile file = (IFile) getResource();
-			if ((file != null) && (file.exists()) && (file != null) && (file.exists())) {
+			if ((file != null) && (file.exists())) {
 	            List<ISSError> err = new SelectJsonFileCheker().check(file);
 	            err.forEach(e -> addError(e));
             }
@@ -319,7 +319,7 @@ public class ISSProject extends AISSProject
 						//sensor.json
 						IFile  sensorFile = (IFile)file.getParent().findMember("sensor.json");
 						if ((sensorFile == null) || (!sensorFile.exists())) {
-							ISSError error = new ISSError(Severity.FATAL, 4, "Missing sensor.json.", getResource().getParent());
+							ISSError error = new ISSError(Severity.FATAL, ISSError.ERROR_MODULE_JSON_FILE, "Missing sensor.json.", getResource().getParent());
 							addError(error);
 							// There is nothing to parse without sensor.json. The module.json
 							// issues already added are kept.
@@ -330,7 +330,7 @@ public class ISSProject extends AISSProject
 					}
 				}
 			}else {
-				ISSError error = new ISSError(Severity.FATAL, 4, "Missing module.json.", getResource().getParent());
+				ISSError error = new ISSError(Severity.FATAL, ISSError.ERROR_MODULE_JSON_FILE, "Missing module.json.", getResource().getParent());
 				addError(error);
 			}
 		}
@@ -381,14 +381,14 @@ public class ISSProject extends AISSProject
 						
 				if(!supportVer) {
 					ISSError error = new ISSError(Severity.ERROR,
-							16,
+							ISSError.ERROR_PLATFORM_NOT_SUPPORTED,
 							"Project's firmware version isn't installed.", 
 							getResource());
 					addError(error);
 				}
 			}else {				
 				ISSError error = new ISSError(Severity.ERROR,
-						16,
+						ISSError.ERROR_PLATFORM_NOT_SUPPORTED,
 						"Project's platform isn't supported.", 
 						getResource());
 				addError(error);
@@ -432,7 +432,7 @@ public class ISSProject extends AISSProject
 					if(s1.getModuleEntity().getName().equalsIgnoreCase(s2.getModuleEntity().getName())
 							&& s1.getModuleEntity() != s2.getModuleEntity()) {
 						ISSError error = new ISSError(Severity.ERROR,
-								192,
+								ISSError.ERROR_SELECTED_SENSOR_ERROR,
 								"Project selects more than one modules with same name: " + s1.getModuleEntity().getName(),
 								getResource());
 						addError(error);
@@ -446,7 +446,7 @@ public class ISSProject extends AISSProject
 						SensorDataEntity sd2 = (SensorDataEntity)s2;
 						if(sd1.equalsIgnoreTag(sd2)) {
 							ISSError error = new ISSError(Severity.ERROR,
-									192,
+									ISSError.ERROR_SELECTED_SENSOR_ERROR,
 									"Project selects more than one sensors with same LUID: " + sd1.getSensorName(),
 									getResource());
 							addError(error);

@@ -35,7 +35,7 @@ public class JsonFileCheker {
 			return tryParse(file, errorReason);
 		} catch (IOException e) {
 			List<ISSError> ret = new ArrayList<ISSError>();
-			ISSError err = new ISSError(Severity.ERROR, 0, ExceptionHandler.parseException(e), file);
+			ISSError err = new ISSError(Severity.ERROR, ISSError.ERROR_UNKNOWN, ExceptionHandler.parseException(e), file);
 			ret.add(err);
 			return ret;
 		}

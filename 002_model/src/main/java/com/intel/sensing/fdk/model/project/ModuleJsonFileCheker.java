@@ -12,7 +12,6 @@ import org.eclipse.core.resources.IFile;
 public class ModuleJsonFileCheker extends JsonFileCheker {
 
 	public List<ISSError> check(IFile file) {
-		List<ISSError> ret = check(file, 4);
-		return ret;
+		return check(file, ISSError.ERROR_MODULE_JSON_FILE);
 	}
 }

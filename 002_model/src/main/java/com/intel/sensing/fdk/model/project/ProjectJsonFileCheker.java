@@ -12,7 +12,6 @@ import org.eclipse.core.resources.IFile;
 public class ProjectJsonFileCheker extends JsonFileCheker {
 
 	public List<ISSError> check(IFile file) {
-		List<ISSError> ret = check(file, 1);
-		return ret;
+		return check(file, ISSError.ERROR_PROJECT_JSON_FILE);
 	}
 }

@@ -12,8 +12,7 @@ import org.eclipse.core.resources.IFile;
 public class SelectJsonFileCheker extends JsonFileCheker {
 
 	public List<ISSError> check(IFile file) {
-		List<ISSError> ret = check(file, 2);
-		return ret;
+		return check(file, ISSError.ERROR_SELECT_JSON_FILE);
 	}
 
 }

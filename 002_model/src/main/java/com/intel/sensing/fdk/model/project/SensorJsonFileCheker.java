@@ -12,7 +12,6 @@ import org.eclipse.core.resources.IFile;
 public class SensorJsonFileCheker extends JsonFileCheker{
 
 	public List<ISSError> check(IFile file) {
-		List<ISSError> ret = check(file, 8);
-		return ret;
+		return check(file, ISSError.ERROR_SENSOR_JSON_FILE);
 	}
 }
