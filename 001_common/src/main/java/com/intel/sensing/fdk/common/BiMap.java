@@ -86,8 +86,7 @@ public class BiMap <K, V> {
 	public synchronized ArrayList<V> getValueList() {
 		// The values are copied while the lock is held, so the caller can iterate the list without
 		// the lock. The order follows HashMap iteration, not insertion.
-		ArrayList<V> list = new ArrayList<V>(_forward.values());
-		return list;
+		return new ArrayList<V>(_forward.values());
 	}
 	
 	/**

@@ -723,8 +723,7 @@ public class CUtils {
 	public static String getRelativePath(String child, String parent) {
 		File pFile = new File(parent);
 		File pChild = new File(child);
-		String rPath = pFile.toURI().relativize(pChild.toURI()).getPath();
-		return rPath;
+		return pFile.toURI().relativize(pChild.toURI()).getPath();
 	}
 
 	public static void refreshProjectTree(IProject project) {

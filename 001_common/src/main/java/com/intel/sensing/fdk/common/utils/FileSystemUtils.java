@@ -60,8 +60,7 @@ public class FileSystemUtils {
 			fileReader.close();
 		}
 
-		String result = removeCtrlAllChar(stringBuilder.toString());
-		return result;
+		return removeCtrlAllChar(stringBuilder.toString());
 	}
 
 	private static String removeCtrlAllChar(String s) {

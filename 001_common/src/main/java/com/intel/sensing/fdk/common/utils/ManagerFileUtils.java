@@ -337,8 +337,7 @@ public class ManagerFileUtils {
 	public static String readFile(String path) throws Exception {
 		File inputFile = new File(path);
 		InputStream sourceStream = new FileInputStream(inputFile);
-		String source = CUtils.readStreamAsText(sourceStream);
-		return source;
+		return CUtils.readStreamAsText(sourceStream);
 	}
 
 	public static ArrayList<String> getFilesListRecursive(File root) {

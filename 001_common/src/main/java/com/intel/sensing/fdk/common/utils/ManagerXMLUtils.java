@@ -102,9 +102,7 @@ public class ManagerXMLUtils {
 			DocumentBuilder builder = documentFactory.newDocumentBuilder();
 			Document doc = builder.parse(new File(xmlFilePath));
 
-			NodeList nodeList = doc.getElementsByTagName(elementName);
-
-			return nodeList;
+			return doc.getElementsByTagName(elementName);
 		} catch (Exception e) {
 			String err = ExceptionHandler.parseException(e);
 			throw new Exception("Could not read the " + elementName + " element in " + xmlFilePath + ". " + err);
@@ -123,9 +121,7 @@ public class ManagerXMLUtils {
 			DocumentBuilder builder = documentFactory.newDocumentBuilder();
 			doc = builder.parse(new File(xmlFilePath));
 
-			NodeList nodeList = doc.getElementsByTagName(elementName);
-
-			return nodeList;
+			return doc.getElementsByTagName(elementName);
 		} catch (Exception e) {
 			String err = ExceptionHandler.parseException(e);
 			throw new Exception("Could not read the " + elementName + " element in " + xmlFilePath + ". " + err);
@@ -148,8 +144,7 @@ public class ManagerXMLUtils {
 			Element parentNodeList = (Element) doc.getElementsByTagName(parentElementName).item(0);
 			if (parentNodeList == null)
 				return null;
-			NodeList childs = parentNodeList.getElementsByTagName(childElementName);
-			return childs;
+			return parentNodeList.getElementsByTagName(childElementName);
 		} catch (Exception e) {
 			String err = ExceptionHandler.parseException(e);
 			throw new Exception("Could not read the " + childElementName + " element in " + xmlFilePath + ". " + err);

@@ -38,7 +38,7 @@ public class DataUtils {
 		ArrayList<String> items = new ArrayList<String>();
 		Enumeration<AbstractData> e = elements(first);
 		while (e.hasMoreElements()) {
-			AbstractData a = (AbstractData) e.nextElement();
+			AbstractData a = e.nextElement();
 			items.add(a.getName());
 		}
 		return items.toArray(new String[0]);
@@ -49,7 +49,7 @@ public class DataUtils {
 
 		Enumeration<AbstractData> e = elements(first);
 		while (e.hasMoreElements()) {
-			AbstractData ca = (AbstractData) e.nextElement();
+			AbstractData ca = e.nextElement();
 			items.add(ca);
 		}
 		return items;
@@ -59,7 +59,7 @@ public class DataUtils {
 		AbstractData ca = null;
 		Enumeration<AbstractData> e = elements(first);
 		while (e.hasMoreElements()) {
-			ca = (AbstractData) e.nextElement();
+			ca = e.nextElement();
 			if (ca.getId() == id) {
 				break;
 			}
@@ -74,7 +74,7 @@ public class DataUtils {
 		AbstractData ca = null;
 		Enumeration<AbstractData> e = elements(first);
 		while (e.hasMoreElements()) {
-			ca = (AbstractData) e.nextElement();
+			ca = e.nextElement();
 			// Compared ignoring case. A null name matches nothing, so null is returned.
 			if (ca.getName().equalsIgnoreCase(name)) {
 				break;

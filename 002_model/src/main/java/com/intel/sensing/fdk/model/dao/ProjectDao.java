@@ -12,8 +12,7 @@ public class ProjectDao extends AbstractJsonDao<ProjectEntity> {
 	 * Returns null when the file is missing or unparsable.
 	 */
 	public ProjectEntity getEntityByFilePath(String filePath) throws ISSException {
-		ProjectEntity entity = super.getEntityByFilePath(filePath, ProjectEntity.class);
-        return entity;
+		return super.getEntityByFilePath(filePath, ProjectEntity.class);
 	}
 
 	/**

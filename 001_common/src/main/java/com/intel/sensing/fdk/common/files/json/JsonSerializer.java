@@ -13,12 +13,9 @@ public class JsonSerializer {
 	public static <T> String serialize(T t) throws JsonProcessingException {
 		// A fresh mapper with default settings is created on every call.
 		ObjectMapper mapper = new ObjectMapper();
-		String json = mapper.writeValueAsString(t);
-
-		return json;
+		return mapper.writeValueAsString(t);
 	}
 
-	@SuppressWarnings("unchecked")
 	public static <T> T deserialize(String json, Class<T> clazz) throws IOException {
 
 		// Lets a single JSON value bind to an array or collection property, e.g. "libs": "a" read
@@ -26,12 +23,9 @@ public class JsonSerializer {
 		ObjectMapper mapper = new ObjectMapper()
 				.enable(DeserializationFeature.ACCEPT_SINGLE_VALUE_AS_ARRAY);
 
-		T t = (T) mapper.readValue(json, clazz);
-
-		return t;
+		return mapper.readValue(json, clazz);
 	}
 
-	@SuppressWarnings("unchecked")
 	public static <T> List<T> deserializeAsList(String json, Class<T> clazz) throws IOException {
 
 		// This mapper lacks the single-value feature, so the top-level JSON must be an array.
@@ -40,8 +34,6 @@ public class JsonSerializer {
 		// The explicit List<clazz> type makes elements bind to clazz instead of generic maps.
 		JavaType customClassCollection = mapper.getTypeFactory().constructCollectionType(List.class, clazz);
 
-		List<T> t = (List<T>) mapper.readValue(json, customClassCollection);
-
-		return t;
+		return mapper.readValue(json, customClassCollection);
 	}
 }
