@@ -30,10 +30,8 @@ public class SelectedSensorsDao
     public SelectedSensorsEntity getEntityByFilePath(String filePath)
             throws ISSException {
 
-        SelectedSensorsEntity entity =
-                super.getEntityByFilePath(filePath,
-                        SelectedSensorsEntity.class);
-        return entity;
+        return super.getEntityByFilePath(filePath,
+                SelectedSensorsEntity.class);
     }
 
     /**
@@ -125,7 +123,7 @@ public class SelectedSensorsDao
                     // user modules and sensors: looked up in the given user
                     // modules
                     lookupSensorList = userModules.stream()
-                            .filter(mdoule -> mdoule.isSensor())
+                            .filter(module -> module.isSensor())
                             .flatMap(module -> module.getSensorBundle()
                                     .getSensors()
                                     .stream())
